@@ -19,10 +19,15 @@ public class LayoutUtils {
     // Mostra a tela no container principal no lugar do que ele mostrava.
     public static void showScreen(View tela) {
         RelativeLayout container = ApplicationContext.getInstance().getContainerPrincipal();
-        if (tela.getParent() != null) {
-            ((ViewGroup) tela.getParent()).removeView(tela);
-        }
+        remover(tela);
         container.removeAllViews();
         container.addView(tela, new RelativeLayout.LayoutParams(-1, -1));
+    }
+
+    // Tira a view de onde ela estiver, se estiver em algum lugar.
+    static void remover(View view) {
+        if (view != null && view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 }

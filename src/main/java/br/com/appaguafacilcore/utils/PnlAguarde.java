@@ -28,9 +28,7 @@ public class PnlAguarde {
     }
 
     public void close() {
-        if (painel != null && painel.getParent() != null) {
-            ((RelativeLayout) painel.getParent()).removeView(painel);
-        }
+        LayoutUtils.remover(painel);
         painel = null;
     }
 

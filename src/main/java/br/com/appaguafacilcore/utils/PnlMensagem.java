@@ -69,8 +69,6 @@ public class PnlMensagem {
     }
 
     public void close() {
-        if (painel != null && painel.getParent() != null) {
-            ((RelativeLayout) painel.getParent()).removeView(painel);
-        }
+        LayoutUtils.remover(painel);
     }
 }
