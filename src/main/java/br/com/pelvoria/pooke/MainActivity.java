@@ -69,7 +69,7 @@ public class MainActivity extends FragmentActivity {
         // Define a url ws de acordo com o valor no string
         Sistema.setUrlBaseWs(this.getResources().getString(R.string.urlws));
 
-        SharedPreferences sharedpreferences = this.getSharedPreferences("dados", this.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = this.getSharedPreferences("dados", Context.MODE_PRIVATE);
         SharedPreferences.Editor spEditor = sharedpreferences.edit();
         spEditor.putString("appNome",this.appNome);
         spEditor.putString("pacote",this.pacote);
