@@ -63,7 +63,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         String titulo=title;
-        String mensagem=messageBody;
 
         // A missing or empty title gets a fixed default; the body is passed as is.
         if(titulo==null || titulo.isEmpty()){
@@ -72,7 +71,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Notification notification = new NotificationCompat.Builder(context)
                 .setContentTitle(titulo)
-                .setContentText(mensagem)
+                .setContentText(messageBody)
                 .setContentIntent(pendingIntent)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.logo)
