@@ -19,8 +19,9 @@ public class ServicoConfiguracao {
         HttpServer servidor = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), porta), 0);
         servidor.createContext("/clientefiel/AplicativoDados", troca -> {
             File dados = new File("stubs", troca.getRequestHeaders().getFirst("appNome") + ".json");
-            byte[] corpo = dados.isFile() ? Files.readAllBytes(dados.toPath()) : new byte[0];
-            troca.sendResponseHeaders(dados.isFile() ? 200 : 404, dados.isFile() ? corpo.length : -1);
+            boolean existe = dados.isFile();
+            byte[] corpo = existe ? Files.readAllBytes(dados.toPath()) : new byte[0];
+            troca.sendResponseHeaders(existe ? 200 : 404, existe ? corpo.length : -1);
             troca.getResponseBody().write(corpo);
             troca.close();
         });
